@@ -1,5 +1,4 @@
 #!/bin/sh
-# Build and test; arguments go on to Maven.
 set -e
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory=target/aar
 cd target

@@ -6,11 +6,7 @@ object BatteryStatus {
     var percent = 0
     var plugged = false
 
-    fun setLevel(level: Int) {
-        percent = level
-    }
+    fun setLevel(level: Int) { percent = level }
 
-    fun setCharging(charging: Boolean) {
-        plugged = charging
-    }
+    fun setCharging(charging: Boolean) { plugged = charging }
 }

@@ -12,7 +12,6 @@ class MessageDialog(context: Context, title: String, message: String, confirm: S
         setTitle(title)
         setMessage(message)
         setButton(BUTTON_POSITIVE, confirm) { _, _ -> onConfirm() }
-        cancel?.let { setButton(BUTTON_NEGATIVE, it) { _, _ -> } }
     }
 
     fun setOnConfirm(onConfirm: () -> Unit) {

@@ -23,6 +23,8 @@ class AppTest {
     @Test
     fun retriedDrawSpinsWheelToWonItem() {
         val items = listOf(7, 8, 9).map { TurntableItem(it) }
+        LuckyDrawServer.turntable = TurntableInfo(items.take(1))
+        buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
         LuckyDrawServer.turntable = TurntableInfo(items)
         buildActivity(MainActivity::class.java).setup()
         val wheel = (LuckyDrawDialogFragment.instance.dialog as WheelDialog).wheel

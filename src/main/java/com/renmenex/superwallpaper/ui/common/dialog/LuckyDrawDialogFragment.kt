@@ -19,19 +19,11 @@ class LuckyDrawDialogFragment : DialogFragment() {
 
     private lateinit var mViewModel: MainViewModel
 
-    /**
-     * Read once on first access, so arguments set after that are not seen by this fragment.
-     */
-    private val bean: TurntableInfo? by lazy {
-        arguments?.getParcelable(PARAM_BEAN)
-    }
+    private val bean: TurntableInfo?
+        get() = arguments?.getParcelable(PARAM_BEAN)
 
 
-    private val wheelDialog: WheelDialog by lazy {
-        WheelDialog(requireContext(), bean).apply {
-            setListener(WheelListener(this@LuckyDrawDialogFragment))
-        }
-    }
+    private lateinit var wheelDialog: WheelDialog
 
 
     private fun initViewModel() {
@@ -87,7 +79,10 @@ class LuckyDrawDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         super.onCreateDialog(savedInstanceState)
-        // The dialog built by super is not used. The lazily built WheelDialog is returned instead.
+        // The dialog built by super is not used. A new WheelDialog is returned instead.
+        wheelDialog = WheelDialog(requireContext(), bean).apply {
+            setListener(WheelListener(this@LuckyDrawDialogFragment))
+        }
         return wheelDialog
     }
 
